@@ -55,7 +55,10 @@ abstract class StandInAd {
         }, delayMillis);
     }
 
-    /** onAdFailed for a missing key; else onAdLoaded, with the ad put in place before and onAdPresent after when shown. */
+    /**
+     * Answers onAdFailed for a missing key, else onAdLoaded; when shown, the ad is put in place
+     * before that and onAdPresent follows.
+     */
     void answerLoad(String key, int count, boolean show) {
         answer(0, () -> {
             if (key == null || key.isEmpty()) {
