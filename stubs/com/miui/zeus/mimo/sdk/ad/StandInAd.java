@@ -29,11 +29,11 @@ abstract class StandInAd {
     };
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    final Context mContext;
+    private final Context mContext;
     /** Where the ad shows; null puts it over the activity. */
     private final ViewGroup mContainer;
     /** Null for the native ad. */
-    final AdType mType;
+    private final AdType mType;
     MimoAdListener mListener;
     boolean mLoaded;
     private boolean mRecycled;
