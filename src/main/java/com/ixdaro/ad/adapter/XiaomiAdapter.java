@@ -94,7 +94,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
         }
         isTryShowBanner = true;
 
-        if (mBannerView != null && mBannerAd != null) {
+        if (mBannerView != null && mBannerAd != null && isBannerReady) {
             // A view can have only one parent, so any previous attachment is removed before
             // addContentView re-adds the banner container.
             NativeUtil.removeSelfFromParent(mBannerView);
@@ -141,7 +141,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
         // events.
         adCallBack = callBack;
         
-        if (mInterstitialAd != null) {
+        if (mInterstitialAd != null && isInterReady) {
             try {
                 mInterstitialAd.show();
             } catch (Exception e) {
@@ -174,7 +174,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
         }
         adCallBack = callBack;
 
-        if (mRewardVideoAd != null) {
+        if (mRewardVideoAd != null && isVideoReady) {
             try {
                 mRewardVideoAd.show();
             } catch (Exception e) {
@@ -194,7 +194,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
         // it, so an early show request is served once loading finishes.
         mNativeView = containerView;
 
-        if (mNativeAd != null) {
+        if (mNativeAd != null && isNativeReady) {
             try {
                 mNativeView.setVisibility(View.VISIBLE);
                 View adView = mNativeAd.updateAdView(null, 0);
@@ -216,7 +216,6 @@ public class XiaomiAdapter extends AdBaseAdapter {
         if (mNativeView != null) {
             mNativeView.setVisibility(View.GONE);
             mNativeView.removeAllViews();
-            NativeUtil.removeSelfFromParent(mNativeView);
             // Clearing the container stops the automatic show in onAdLoaded after a hide.
             mNativeView = null;
 
@@ -526,9 +525,9 @@ public class XiaomiAdapter extends AdBaseAdapter {
                     if (adCallBack != null) {
                         JSONObject data = new JSONObject();
                         try {
-                            // Status is true on every dismissal. isVideoPlayFinish is tracked
-                            // separately and is not read here.
-                            data.put("Status", true);
+                            // Status is true only when the video played to its end, so closing
+                            // it early earns no reward.
+                            data.put("Status", isVideoPlayFinish);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

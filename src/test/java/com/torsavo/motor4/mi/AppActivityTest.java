@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -120,10 +123,12 @@ public class AppActivityTest {
     @Test
     public void nativeShowBeforeTheAdIsServedOnceWhenItArrivesAndHideEmptiesTheContainer() {
         FrameLayout container = new FrameLayout(activity);
+        content().addView(container);
         ads.showNative(container);
         ads.hideNative();
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
+        assertEquals(content(), container.getParent());
 
         // The next ad is loading: a second load makes no second ad, and the early show waits for it.
         ads.loadNativeAds();
@@ -132,6 +137,25 @@ public class AppActivityTest {
         idleFor(0);
         assertEquals(1, container.getChildCount());
         assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
+    @Test
+    public void aShowAfterAFailedLoadLoadsAgain() {
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        XiaomiAdapter failed = adapterWith("mimo_app_id", "inter_key");
+        assertFalse(failed.isBannerReady || failed.isInterReady || failed.isVideoReady || failed.isNativeReady);
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        FrameLayout container = new FrameLayout(activity);
+        failed.showBanner();
+        failed.showInter(game);
+        failed.showVideo(game);
+        failed.showNative(container);
+        idleFor(0);
+        assertTrue(failed.isBannerReady && failed.isInterReady && failed.isVideoReady);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

@@ -1,10 +1,13 @@
 // Stand-in for the Mimo ad SDK, which no registry here serves: what its ad workers share. A worker
-// answers on the main looper, with no network; its ad is a solid placeholder block, one colour per
-// format, and a tap on it answers onAdClick. Once recycled it answers nothing more.
+// answers on the main looper and fetches nothing, but fails a load while the device is offline; its
+// ad is a solid placeholder block, one colour per format, and a tap on it answers onAdClick. Once
+// recycled it answers nothing more.
 package com.miui.zeus.mimo.sdk.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -56,13 +59,19 @@ abstract class StandInAd {
     }
 
     /**
-     * Answers onAdFailed for a missing key, else onAdLoaded; when shown, the ad is put in place
+     * Answers onAdFailed for a missing key or with no connected network, else onAdLoaded; when shown, the ad is put in place
      * before that and onAdPresent follows.
      */
     void answerLoad(String key, int count, boolean show) {
         answer(0, () -> {
             if (key == null || key.isEmpty()) {
                 mListener.onAdFailed("no ad key");
+                return;
+            }
+            NetworkInfo network = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                mListener.onAdFailed("no network");
                 return;
             }
             if (show) {
