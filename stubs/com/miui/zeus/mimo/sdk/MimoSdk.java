@@ -1,4 +1,5 @@
-// Stand-in for the Mimo ad SDK, which no registry here serves: it answers on the main looper, with no network.
+// Stand-in for the Mimo ad SDK, which no registry here serves: it answers on the main looper and
+// fetches nothing.
 package com.miui.zeus.mimo.sdk;
 
 import android.content.Context;

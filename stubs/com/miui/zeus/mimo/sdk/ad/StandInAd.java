@@ -59,8 +59,8 @@ abstract class StandInAd {
     }
 
     /**
-     * Answers onAdFailed for a missing key or with no connected network, else onAdLoaded; when shown, the ad is put in place
-     * before that and onAdPresent follows.
+     * Answers onAdFailed for a missing key or with no connected network, else onAdLoaded; when
+     * shown, the ad is put in place before that and onAdPresent follows.
      */
     void answerLoad(String key, int count, boolean show) {
         answer(0, () -> {
