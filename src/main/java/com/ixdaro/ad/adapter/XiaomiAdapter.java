@@ -377,10 +377,10 @@ public class XiaomiAdapter extends AdBaseAdapter {
             // every worker after that.
             if (mInterstitialView == null) {
                 mInterstitialView = new FrameLayout(mActivity);
-                FrameLayout.LayoutParams vParam = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams interParam = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                vParam.gravity = Gravity.CENTER;
-                mActivity.addContentView(mInterstitialView, vParam);
+                interParam.gravity = Gravity.CENTER;
+                mActivity.addContentView(mInterstitialView, interParam);
             }
 
             if (mInterstitialAd != null) {
