@@ -15,7 +15,7 @@ public class NativePluginBase {
     }
 
     /**
-     * Value number index of the app's values (res/values/values.xml).
+     * The app value at this index, from res/values/values.xml.
      */
     public static String getV(int index) {
         return sContext.getResources().getStringArray(R.array.app_values)[index];
