@@ -9,12 +9,11 @@ import android.os.Looper;
 import com.miui.zeus.mimo.sdk.api.IMimoSdkListener;
 
 public class MimoSdk {
-    private static boolean sEnableUpdate;
     /** The app's context, for the ads that are made without one. */
     public static Context sAppContext;
 
+    /** The stand-in has no SDK updates, so there is nothing to enable. */
     public static void setEnableUpdate(boolean enableUpdate) {
-        sEnableUpdate = enableUpdate;
     }
 
     public static void init(Context context, String appId, String appKey, String appToken,
